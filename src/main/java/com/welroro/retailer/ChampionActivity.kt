@@ -8,10 +8,6 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.database.DataSnapshot
-import com.google.firebase.database.DatabaseError
-import com.google.firebase.database.FirebaseDatabase
-import com.google.firebase.database.ValueEventListener
 import com.welroro.retailer.databinding.ActivityChampionBinding
 
 class ChampionActivity : AppCompatActivity() {
@@ -48,63 +44,17 @@ class ChampionActivity : AppCompatActivity() {
     }
 
     private fun fetchPricingLogic() {
-        val database = FirebaseDatabase.getInstance()
         // With no signed-in user the chain stops here, and the screen keeps its layout defaults.
         val userId = auth.currentUser?.uid ?: return
-
-        database.getReference("admin_settings").child("pricing_tiers")
-            .addListenerForSingleValueEvent(object : ValueEventListener {
-                override fun onDataChange(snapshot: DataSnapshot) {
-                    if (snapshot.exists()) {
-                        priceSilver = snapshot.child("silver").getValue(Long::class.java) ?: 200L
-                        priceGold = snapshot.child("gold").getValue(Long::class.java) ?: 180L
-                        priceDiamond = snapshot.child("diamond").getValue(Long::class.java) ?: 150L
-                    }
-                    // Each lookup starts the next one on success or failure, so the screen still
-                    // loads with default prices if the pricing reads fail.
-                    checkRetailerCustomPrice(userId)
-                }
-                override fun onCancelled(error: DatabaseError) { checkRetailerCustomPrice(userId) }
-            })
-    }
-
-    private fun checkRetailerCustomPrice(userId: String) {
-        val database = FirebaseDatabase.getInstance()
-        database.getReference("retailers").child(userId).child("custom_pricing_tiers")
-            .addListenerForSingleValueEvent(object : ValueEventListener {
-                override fun onDataChange(snapshot: DataSnapshot) {
-                    if (snapshot.exists()) {
-                        val cSilver = snapshot.child("silver").getValue(Long::class.java)
-                        val cGold = snapshot.child("gold").getValue(Long::class.java)
-                        val cDiamond = snapshot.child("diamond").getValue(Long::class.java)
-                        // Custom prices replace the admin tiers only when all three are present. A
-                        // partial set is ignored, and the admin or default prices stay.
-                        if (cSilver != null && cGold != null && cDiamond != null) {
-                            priceSilver = cSilver
-                            priceGold = cGold
-                            priceDiamond = cDiamond
-                            isCustomPricingActive = true
-                        }
-                    }
-                    fetchChampionData()
-                }
-                override fun onCancelled(error: DatabaseError) { fetchChampionData() }
-            })
-    }
-
-    private fun fetchChampionData() {
-        val userId = auth.currentUser?.uid ?: return
-        FirebaseDatabase.getInstance().getReference("devices")
-            .orderByChild("shop_id").equalTo(userId)
-            .addListenerForSingleValueEvent(object : ValueEventListener {
-                override fun onDataChange(snapshot: DataSnapshot) {
-                    // This counts the devices whose shop_id equals the current user's uid.
-                    updateUI(snapshot.childrenCount.toInt())
-                }
-                override fun onCancelled(error: DatabaseError) {
-                    Toast.makeText(this@ChampionActivity, "Failed to sync data", Toast.LENGTH_SHORT).show()
-                }
-            })
+        ShopPricing(userId).fetch({
+            Toast.makeText(this@ChampionActivity, "Failed to sync data", Toast.LENGTH_SHORT).show()
+        }) { pricing, count ->
+            priceSilver = pricing.priceSilver
+            priceGold = pricing.priceGold
+            priceDiamond = pricing.priceDiamond
+            isCustomPricingActive = pricing.isCustomPricingActive
+            updateUI(count)
+        }
     }
 
     private fun updateUI(count: Int) {

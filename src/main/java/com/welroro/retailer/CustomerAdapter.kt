@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welroro.retailer.databinding.ItemCustomerBinding
 
 class CustomerAdapter(
-    private val customerList: ArrayList<Customer>,
+    private val customerList: List<Customer>,
     private val onItemClick: (Customer) -> Unit
 ) : RecyclerView.Adapter<CustomerAdapter.CustomerViewHolder>() {
 

@@ -172,7 +172,7 @@ class CustomersActivity : AppCompatActivity() {
                             name = name,
                             mobile = imei1,
                             imei2 = imei2,
-                            customerImage = image,
+                            customer_image = image,
                             money_finance = moneyFinance,
                             status = str
                         )
