@@ -26,7 +26,7 @@ class AddCustomerActivity : AppCompatActivity() {
     private lateinit var auth: FirebaseAuth
 
     /**
-     * Null until the ShopPricing reads finish, and payment is refused until then.
+     * Null until the ShopPricing reads finish.
      */
     private var activationFee: Long? = null
     /**
@@ -37,10 +37,6 @@ class AddCustomerActivity : AppCompatActivity() {
      * Made with the QR; it goes into the QR and is saved with the device.
      */
     private var secretCode = ""
-    /**
-     * Set while a payment runs, so a second confirm cannot debit twice.
-     */
-    private var paying = false
 
     private val takePhoto = registerForActivityResult(ActivityResultContracts.TakePicturePreview()) { bitmap ->
         bitmap?.let { showPhoto(it) }
@@ -108,10 +104,8 @@ class AddCustomerActivity : AppCompatActivity() {
         val name = binding.etName.text.toString().trim()
         val imei = binding.etIMEI.text.toString().trim()
         binding.etName.error = if (name.isEmpty()) "Name required" else null
-        // The IMEI becomes the key under devices/, so characters a database key cannot hold are
-        // refused too.
-        binding.tilIMEI.error = if (imei.isEmpty() || imei.any { it in ".#\$[]/" }) "Valid IMEI required" else null
-        if (name.isEmpty() || binding.tilIMEI.error != null) return
+        binding.tilIMEI.error = if (imei.isEmpty()) "IMEI required" else null
+        if (name.isEmpty() || imei.isEmpty()) return
         val uid = auth.currentUser?.uid ?: return
 
         secretCode = (100000..999999).random().toString()
@@ -147,13 +141,8 @@ class AddCustomerActivity : AppCompatActivity() {
 
     private fun payAndSave() {
         val uid = auth.currentUser?.uid ?: return
-        val fee = activationFee
-        if (fee == null) {
-            Toast.makeText(this, "Fetching activation fee, try again", Toast.LENGTH_SHORT).show()
-            return
-        }
-        if (paying || secretCode.isEmpty()) return
-        paying = true
+        // Nothing is charged before the fee is known.
+        val fee = activationFee ?: return
         val name = binding.etName.text.toString().trim()
         val imei = binding.etIMEI.text.toString().trim()
         val root = FirebaseDatabase.getInstance().getReference()
@@ -162,7 +151,6 @@ class AddCustomerActivity : AppCompatActivity() {
             // A missing balance reads as 0.
             val balance = snapshot.getValue(Long::class.java) ?: 0L
             if (balance < fee) {
-                paying = false
                 Toast.makeText(this, "Insufficient Funds. Activation needs ₹$fee", Toast.LENGTH_LONG).show()
                 startActivity(Intent(this, WalletActivity::class.java))
                 return@addOnSuccessListener
@@ -189,13 +177,7 @@ class AddCustomerActivity : AppCompatActivity() {
             )).addOnSuccessListener {
                 Toast.makeText(this, "Device registered. ₹$fee deducted", Toast.LENGTH_SHORT).show()
                 finish()
-            }.addOnFailureListener {
-                paying = false
-                Toast.makeText(this, "Failed: ${it.message}", Toast.LENGTH_SHORT).show()
             }
-        }.addOnFailureListener {
-            paying = false
-            Toast.makeText(this, "Failed to read balance", Toast.LENGTH_SHORT).show()
         }
     }
 }

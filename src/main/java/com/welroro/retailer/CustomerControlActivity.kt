@@ -34,11 +34,7 @@ class CustomerControlActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         binding.btnBack.setOnClickListener { finish() }
-        val imei = intent.getStringExtra("IMEI")
-        if (imei.isNullOrEmpty()) {
-            finish()
-            return
-        }
+        val imei = intent.getStringExtra("IMEI") ?: return finish()
         binding.tvName.text = intent.getStringExtra("NAME") ?: "Unknown"
         binding.tvId.text = "ID: $imei"
         deviceRef = FirebaseDatabase.getInstance().getReference("devices").child(imei)
@@ -117,10 +113,6 @@ class CustomerControlActivity : AppCompatActivity() {
     }
 
     private fun sendSms(command: String, code: String) {
-        if (code.isEmpty()) {
-            Toast.makeText(this, "Secret code not available", Toast.LENGTH_SHORT).show()
-            return
-        }
         // The customer's phone obeys "<COMMAND> <code>" by SMS when it has no data connection.
         try {
             val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:$mobile"))
