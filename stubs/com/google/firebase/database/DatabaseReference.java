@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Stand-in for a Firebase location (see FirebaseDatabase). Writes finish at once, in memory. */
+/** Stand-in for a Firebase location (see FirebaseDatabase). Writes finish at once, in memory, or fail where denied. */
 public class DatabaseReference extends Query {
     DatabaseReference(FirebaseDatabase database, List<String> path) {
         super(database, path, null, null);
@@ -30,6 +30,7 @@ public class DatabaseReference extends Query {
     public Task<Void> setValue(Object value) {
         Map<List<String>, Object> writes = new LinkedHashMap<>();
         writes.put(path, value);
+        if (database.denies(writes.keySet())) return Tasks.forException(new DatabaseException("Permission denied", null));
         database.write(writes);
         return Tasks.forResult(null);
     }
@@ -40,6 +41,7 @@ public class DatabaseReference extends Query {
         for (Map.Entry<String, Object> e : update.entrySet()) {
             writes.put(child(e.getKey()).path, e.getValue());
         }
+        if (database.denies(writes.keySet())) return Tasks.forException(new DatabaseException("Permission denied", null));
         database.write(writes);
         return Tasks.forResult(null);
     }

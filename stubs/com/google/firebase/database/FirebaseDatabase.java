@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * tree that starts from the "database" of stubs/firebase-data.json. Nodes are maps ordered by key
  * as Firebase orders them; leaves are Long, Double, Boolean or String. Writes take maps, lists and
  * data objects (by their fields); listeners get the value at once and after every change that
- * alters it, always on the main thread.
+ * alters it, always on the main thread, until they are removed.
  */
 public class FirebaseDatabase {
     static final Comparator<String> KEY_ORDER = (a, b) -> {
@@ -36,6 +36,7 @@ public class FirebaseDatabase {
 
     private final Handler mainThread = new Handler(Looper.getMainLooper());
     private final List<Listening> listening = new ArrayList<>();
+    private final List<List<String>> deniedWrites = new ArrayList<>();
     private final Random random = new Random();
     private final int[] lastPushRandom = new int[12];
     private long lastPushTime;
@@ -53,6 +54,11 @@ public class FirebaseDatabase {
     /** Stand-in only: drops the tree and its listeners; the next getInstance() reads the data file again. */
     public static synchronized void reset() {
         instance = null;
+    }
+
+    /** Stand-in only, for tests: writes at or below the path fail, as a rules rejection would. */
+    public void denyWrites(String path) {
+        deniedWrites.add(DatabaseReference.segments(path));
     }
 
     /** The tree lives in memory for the life of the process, so there is nothing to switch on. */
@@ -75,6 +81,15 @@ public class FirebaseDatabase {
             node = ((Map<?, ?>) node).get(key);
         }
         return node;
+    }
+
+    boolean denies(Collection<List<String>> paths) {
+        for (List<String> path : paths) {
+            for (List<String> denied : deniedWrites) {
+                if (path.size() >= denied.size() && path.subList(0, denied.size()).equals(denied)) return true;
+            }
+        }
+        return false;
     }
 
     /** Applies all writes (path -> value) together, then tells the listeners whose value changed. */
@@ -182,6 +197,10 @@ public class FirebaseDatabase {
         l.deliver(query.result());
     }
 
+    void unlisten(ValueEventListener listener) {
+        listening.removeIf(l -> l.listener == listener);
+    }
+
     private final class Listening {
         final Query query;
         final ValueEventListener listener;
@@ -202,7 +221,9 @@ public class FirebaseDatabase {
         void deliver(Object value) {
             last = value;
             DataSnapshot snapshot = new DataSnapshot(query.key(), value);
-            mainThread.post(() -> listener.onDataChange(snapshot));
+            mainThread.post(() -> {
+                if (once || listening.contains(this)) listener.onDataChange(snapshot);
+            });
         }
     }
 }

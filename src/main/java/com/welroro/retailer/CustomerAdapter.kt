@@ -56,7 +56,9 @@ class CustomerAdapter(
 
             if (decodedBytes != null) {
                 try {
+                    // Bytes that are not a picture decode to null, which falls back to initials.
                     val bitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size)
+                        ?: throw IllegalArgumentException("Not a picture")
                     binding.imgAvatar.setImageBitmap(bitmap)
                     
                     binding.imgAvatar.visibility = View.VISIBLE

@@ -11,6 +11,7 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.Query
 import com.google.firebase.database.ValueEventListener
 import com.welroro.retailer.databinding.ActivityCustomerControlBinding
 import com.welroro.retailer.databinding.DialogLockCommandBinding
@@ -27,6 +28,10 @@ class CustomerControlActivity : AppCompatActivity() {
      * The customer's number from the live device node; offline SMS commands go to it.
      */
     private var mobile = ""
+    /**
+     * The live listeners this screen adds, removed when it is destroyed.
+     */
+    private val liveListeners = mutableListOf<Pair<Query, ValueEventListener>>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,7 +54,7 @@ class CustomerControlActivity : AppCompatActivity() {
     }
 
     private fun listenToDevice() {
-        deviceRef.addValueEventListener(object : ValueEventListener {
+        liveListeners += deviceRef to deviceRef.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 mobile = snapshot.child("mobile").getValue(String::class.java) ?: ""
                 binding.tvMobile.text = mobile
@@ -121,5 +126,10 @@ class CustomerControlActivity : AppCompatActivity() {
         } catch (e: Exception) {
             Toast.makeText(this, "SMS app not found", Toast.LENGTH_SHORT).show()
         }
+    }
+
+    override fun onDestroy() {
+        liveListeners.forEach { (query, listener) -> query.removeEventListener(listener) }
+        super.onDestroy()
     }
 }

@@ -12,6 +12,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.Query
 import com.google.firebase.database.ValueEventListener
 import com.welroro.retailer.databinding.ActivityCustomersBinding
 
@@ -21,8 +22,8 @@ class CustomersActivity : AppCompatActivity() {
     private lateinit var auth: FirebaseAuth
     
     /**
-     * Stays 0 until the single balance read returns, or when that read finds no value, so the add
-     * button's minimum check fails until then.
+     * Stays 0 until the balance listener's first snapshot, or while the balance has no value, so
+     * the add button's minimum check fails until then. It follows every later top-up.
      */
     private var currentBalance: Long = 0
     /**
@@ -30,6 +31,10 @@ class CustomersActivity : AppCompatActivity() {
      * customer status ignoring case.
      */
     private var currentFilter = "ALL" // ALL, ACTIVE, PENDING, LOCKED
+    /**
+     * The live listeners this screen adds, removed when it is destroyed.
+     */
+    private val liveListeners = mutableListOf<Pair<Query, ValueEventListener>>()
 
     private lateinit var customerList: ArrayList<Customer>
     private lateinit var adapter: CustomerAdapter
@@ -138,7 +143,8 @@ class CustomersActivity : AppCompatActivity() {
 
         // This listener fires again on every change under the matching devices, so each call
         // rebuilds the list from scratch.
-        ref.orderByChild("shop_id").equalTo(shopId).addValueEventListener(object : ValueEventListener {
+        val query = ref.orderByChild("shop_id").equalTo(shopId)
+        liveListeners += query to query.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 customerList.clear()
                 if (snapshot.exists()) {
@@ -243,14 +249,14 @@ class CustomersActivity : AppCompatActivity() {
 
     private fun fetchWalletBalance() {
         val uid = auth.currentUser?.uid ?: return
-        FirebaseDatabase.getInstance().getReference("retailers").child(uid).child("balance")
-            .addListenerForSingleValueEvent(object : ValueEventListener {
-                override fun onDataChange(snapshot: DataSnapshot) {
-                    // A missing balance reads as 0, which blocks adding customers.
-                    currentBalance = snapshot.getValue(Long::class.java) ?: 0
-                }
-                override fun onCancelled(error: DatabaseError) {}
-            })
+        val ref = FirebaseDatabase.getInstance().getReference("retailers").child(uid).child("balance")
+        liveListeners += ref to ref.addValueEventListener(object : ValueEventListener {
+            override fun onDataChange(snapshot: DataSnapshot) {
+                // A missing balance reads as 0, which blocks adding customers.
+                currentBalance = snapshot.getValue(Long::class.java) ?: 0
+            }
+            override fun onCancelled(error: DatabaseError) {}
+        })
     }
 
     private fun setupNavigation() {
@@ -271,5 +277,10 @@ class CustomersActivity : AppCompatActivity() {
                 else -> false
             }
         }
+    }
+
+    override fun onDestroy() {
+        liveListeners.forEach { (query, listener) -> query.removeEventListener(listener) }
+        super.onDestroy()
     }
 }

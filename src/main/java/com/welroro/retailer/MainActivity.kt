@@ -8,6 +8,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.Query
 import com.google.firebase.database.ValueEventListener
 import com.welroro.retailer.databinding.ActivityMainBinding
 
@@ -19,6 +20,10 @@ class MainActivity : AppCompatActivity() {
      * Only the balance listener sets this. It stays 0 until the first snapshot arrives.
      */
     private var currentBalance: Long = 0
+    /**
+     * The live listeners this screen adds, removed when it is destroyed.
+     */
+    private val liveListeners = mutableListOf<Pair<Query, ValueEventListener>>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,7 +81,7 @@ class MainActivity : AppCompatActivity() {
         val user = auth.currentUser ?: return
         val uid = user.uid ?: return
         val ref = FirebaseDatabase.getInstance().getReference("retailers").child(uid).child("balance")
-        ref.addValueEventListener(object : ValueEventListener {
+        liveListeners += ref to ref.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 // A missing or non-numeric balance reads as 0.
                 currentBalance = snapshot.getValue(Long::class.java) ?: 0L
@@ -93,7 +98,7 @@ class MainActivity : AppCompatActivity() {
         // recounts whenever any match changes.
         val query = FirebaseDatabase.getInstance().getReference("devices").orderByChild("shop_id").equalTo(uid)
 
-        query.addValueEventListener(object : ValueEventListener {
+        liveListeners += query to query.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 // Counters start from zero on each call, because every snapshot holds the full
                 // result set.
@@ -163,5 +168,10 @@ class MainActivity : AppCompatActivity() {
                 else -> false
             }
         }
+    }
+
+    override fun onDestroy() {
+        liveListeners.forEach { (query, listener) -> query.removeEventListener(listener) }
+        super.onDestroy()
     }
 }

@@ -17,6 +17,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.Query
 import com.google.firebase.database.ValueEventListener
 import com.welroro.retailer.databinding.ActivityMenuBinding
 
@@ -24,6 +25,10 @@ class MenuActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityMenuBinding
     private lateinit var auth: FirebaseAuth
+    /**
+     * The live listeners this screen adds, removed when it is destroyed.
+     */
+    private val liveListeners = mutableListOf<Pair<Query, ValueEventListener>>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -138,7 +143,8 @@ class MenuActivity : AppCompatActivity() {
 
         // The listener reports the current value and every later change. The status card updates
         // whenever frp_email changes, not just on open.
-        database.child("frp_email").addValueEventListener(object : ValueEventListener {
+        val ref = database.child("frp_email")
+        liveListeners += ref to ref.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 // 这里的 value 是 Any? 类型 (因为可能没有这个字段)
                 // as? String 表示：如果它是字符串就拿出来，不是就是 null
@@ -228,5 +234,10 @@ class MenuActivity : AppCompatActivity() {
                 else -> false
             }
         }
+    }
+
+    override fun onDestroy() {
+        liveListeners.forEach { (query, listener) -> query.removeEventListener(listener) }
+        super.onDestroy()
     }
 }

@@ -7,12 +7,17 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.Query
 import com.google.firebase.database.ValueEventListener
 import com.welroro.retailer.databinding.ActivityRecoveryAccessBinding
 
 class RecoveryAccessActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityRecoveryAccessBinding
+    /**
+     * The live listeners this screen adds, removed when it is destroyed.
+     */
+    private val liveListeners = mutableListOf<Pair<Query, ValueEventListener>>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -26,7 +31,7 @@ class RecoveryAccessActivity : AppCompatActivity() {
         val ref = FirebaseDatabase.getInstance().getReference("retailers").child(uid).child("frp_email")
 
         // Live listener, so the shown address follows every change, including our own save.
-        ref.addValueEventListener(object : ValueEventListener {
+        liveListeners += ref to ref.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 val email = snapshot.value as? String
                 binding.tvCurrentEmail.text = if (email.isNullOrEmpty()) "Not configured" else email
@@ -45,5 +50,10 @@ class RecoveryAccessActivity : AppCompatActivity() {
                 Toast.makeText(this, "Recovery e-mail saved", Toast.LENGTH_SHORT).show()
             }
         }
+    }
+
+    override fun onDestroy() {
+        liveListeners.forEach { (query, listener) -> query.removeEventListener(listener) }
+        super.onDestroy()
     }
 }

@@ -14,6 +14,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.Query
 import com.google.firebase.database.ValueEventListener
 import com.welroro.retailer.databinding.ActivityWalletBinding
 import java.text.SimpleDateFormat
@@ -25,6 +26,10 @@ class WalletActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityWalletBinding
     private lateinit var auth: FirebaseAuth
+    /**
+     * The live listeners this screen adds, removed when it is destroyed.
+     */
+    private val liveListeners = mutableListOf<Pair<Query, ValueEventListener>>()
     private lateinit var adapter: TransactionAdapter
 
     private lateinit var executor: Executor
@@ -252,16 +257,20 @@ class WalletActivity : AppCompatActivity() {
         val uid = auth.currentUser?.uid ?: return
         val dbRef = FirebaseDatabase.getInstance().getReference("retailers").child(uid)
 
-        dbRef.child("balance").addValueEventListener(object : ValueEventListener {
+        val balanceRef = dbRef.child("balance")
+        liveListeners += balanceRef to balanceRef.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 // A missing balance node is shown as ₹0.
                 val bal = snapshot.getValue(Long::class.java) ?: 0L
                 binding.tvBalance.text = "₹$bal"
             }
-            override fun onCancelled(error: DatabaseError) {}
+            override fun onCancelled(error: DatabaseError) {
+                Toast.makeText(this@WalletActivity, "Balance not loaded: ${error.message}", Toast.LENGTH_SHORT).show()
+            }
         })
 
-        dbRef.child("history").addValueEventListener(object : ValueEventListener {
+        val historyRef = dbRef.child("history")
+        liveListeners += historyRef to historyRef.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 // The listener delivers the full history on every change, so the list is rebuilt
                 // from scratch instead of appended to.
@@ -284,7 +293,9 @@ class WalletActivity : AppCompatActivity() {
                 // no-records toast is shown.
                 applyFilters()
             }
-            override fun onCancelled(error: DatabaseError) {}
+            override fun onCancelled(error: DatabaseError) {
+                Toast.makeText(this@WalletActivity, "History not loaded: ${error.message}", Toast.LENGTH_SHORT).show()
+            }
         })
     }
 
@@ -357,7 +368,8 @@ class WalletActivity : AppCompatActivity() {
         binding.btnConfirmPayment.text = "SENDING..."
 
         // The admin request is written only after the history entry has been saved. The button is
-        // restored only when both writes succeed.
+        // restored when both writes succeed or either fails; a failed admin write takes the pending
+        // history entry back, since no admin would ever see it.
         userHistoryRef.child(txnId).setValue(requestTxn).addOnSuccessListener {
             adminDepositRef.child(txnId).setValue(adminRequestData).addOnSuccessListener {
                 Toast.makeText(this, "Proof Sent!", Toast.LENGTH_LONG).show()
@@ -365,7 +377,21 @@ class WalletActivity : AppCompatActivity() {
                 resetPaymentFlow()
                 binding.btnConfirmPayment.isEnabled = true
                 binding.btnConfirmPayment.text = "I HAVE MADE PAYMENT"
+            }.addOnFailureListener { e ->
+                userHistoryRef.child(txnId).setValue(null)
+                Toast.makeText(this, "Request not sent: ${e.message}", Toast.LENGTH_LONG).show()
+                binding.btnConfirmPayment.isEnabled = true
+                binding.btnConfirmPayment.text = "I HAVE MADE PAYMENT"
             }
+        }.addOnFailureListener { e ->
+            Toast.makeText(this, "Request not sent: ${e.message}", Toast.LENGTH_LONG).show()
+            binding.btnConfirmPayment.isEnabled = true
+            binding.btnConfirmPayment.text = "I HAVE MADE PAYMENT"
         }
+    }
+
+    override fun onDestroy() {
+        liveListeners.forEach { (query, listener) -> query.removeEventListener(listener) }
+        super.onDestroy()
     }
 }

@@ -33,6 +33,10 @@ abstract class AppTest {
     fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(type, intent).setup().get().also { idle() }
 
+    /** Starts [type] and leaves it through onDestroy, as a tab switch or Back does. */
+    fun <T : Activity> startAndLeave(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).setup().also { idle() }.pause().stop().destroy().get()
+
     /** Opens the screen that [from] started last, checking that it is [type]. */
     fun <T : Activity> follow(from: Activity, type: Class<T>): T {
         val next = shadowOf(from).nextStartedActivity

@@ -1,11 +1,14 @@
 package com.welroro.retailer
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,6 +43,40 @@ class DashboardTest : AppTest() {
         click(main.findViewById(R.id.fabAdd))
         assertEquals("Insufficient Funds. Minimum ₹200 required.", toast())
         follow(main, WalletActivity::class.java)
+    }
+
+    @Test
+    fun customersAddFollowsATopUp() {
+        write("retailers/shopDemo01/balance", 150)
+        signIn()
+        val customers = start(CustomersActivity::class.java)
+        write("retailers/shopDemo01/balance", 650)
+        click(customers.findViewById(R.id.fabAdd))
+        follow(customers, AddCustomerActivity::class.java)
+    }
+
+    @Test
+    fun leftScreensStopFollowingTheDatabase() {
+        fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+        signIn()
+        val main = startAndLeave(MainActivity::class.java)
+        val customers = startAndLeave(CustomersActivity::class.java).findViewById<RecyclerView>(R.id.rvCustomers)
+        val customersAdapter = customers.adapter
+        val menu = startAndLeave(MenuActivity::class.java)
+        val wallet = startAndLeave(WalletActivity::class.java)
+        val control = startAndLeave(CustomerControlActivity::class.java, Intent().putExtra("IMEI", "353918057102334"))
+        val recovery = startAndLeave(RecoveryAccessActivity::class.java)
+
+        write("retailers/shopDemo01/balance", 5000)
+        write("retailers/shopDemo01/frp_email", "owner@mail.example")
+        write("retailers/shopDemo01/history/t9", Transaction("t9", 900L, "CREDIT", "SUCCESS", "Top-up", null, System.currentTimeMillis()))
+        write("devices/353918057102334/status", "LOCKED")
+
+        assertEquals(listOf("₹1000", "1", "TAP TO CONFIGURE", "₹1000", "PENDING", "Not configured"), listOf(
+            main.text(R.id.tvHeaderBalance), main.text(R.id.tvLockedCount), menu.text(R.id.tvRecoveryStatus),
+            wallet.text(R.id.tvBalance), control.text(R.id.tvStatus), recovery.text(R.id.tvCurrentEmail)))
+        assertSame(customersAdapter, customers.adapter)
+        assertEquals(0, wallet.findViewById<RecyclerView>(R.id.rvTransactions).adapter!!.itemCount)
     }
 
     @Test

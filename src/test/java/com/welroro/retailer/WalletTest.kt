@@ -6,13 +6,16 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.database.FirebaseDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class WalletTest : AppTest() {
@@ -67,6 +70,27 @@ class WalletTest : AppTest() {
         val request = read("admin/deposit_requests/$txnId") as Map<*, *>
         assertEquals(listOf(500L, "shopDemo01", "PENDING"), listOf("amount", "retailer_id", "status").map { request[it] })
         assertEquals(listOf("+ ₹500"), wallet.shown())
+    }
+
+    @Test
+    fun refusedDepositWriteFreesTheButtonAndLeavesNoPendingEntry() {
+        signIn()
+        val wallet = start(WalletActivity::class.java)
+        click(wallet.findViewById(R.id.btnAddFunds))
+        wallet.findViewById<EditText>(R.id.etAmount).setText("500")
+        click(wallet.findViewById(R.id.btnProceedPayment))
+        val button = wallet.findViewById<TextView>(R.id.btnConfirmPayment)
+        fun pending() = (read("retailers/shopDemo01/history") as Map<*, *>).values.filter { (it as Map<*, *>)["status"] == "PENDING" }
+
+        // The admin write is refused after the history entry was saved, then the history write itself.
+        for (refused in listOf("admin/deposit_requests", "retailers/shopDemo01/history")) {
+            FirebaseDatabase.getInstance().denyWrites(refused)
+            click(button)
+            assertTrue(ShadowToast.showedToast("Request not sent: Permission denied"))
+            assertEquals(listOf(true, "I HAVE MADE PAYMENT"), listOf(button.isEnabled, button.text.toString()))
+            assertEquals(emptyList<Any>(), pending())
+            ShadowToast.reset()
+        }
     }
 
     @Test
