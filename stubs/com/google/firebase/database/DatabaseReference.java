@@ -30,9 +30,7 @@ public class DatabaseReference extends Query {
     public Task<Void> setValue(Object value) {
         Map<List<String>, Object> writes = new LinkedHashMap<>();
         writes.put(path, value);
-        if (database.denies(writes.keySet())) return Tasks.forException(new DatabaseException("Permission denied", null));
-        database.write(writes);
-        return Tasks.forResult(null);
+        return commit(writes);
     }
 
     /** Writes each value at its path below this one (a key may hold slashes), all together. */
@@ -41,6 +39,10 @@ public class DatabaseReference extends Query {
         for (Map.Entry<String, Object> e : update.entrySet()) {
             writes.put(child(e.getKey()).path, e.getValue());
         }
+        return commit(writes);
+    }
+
+    private Task<Void> commit(Map<List<String>, Object> writes) {
         if (database.denies(writes.keySet())) return Tasks.forException(new DatabaseException("Permission denied", null));
         database.write(writes);
         return Tasks.forResult(null);

@@ -367,6 +367,12 @@ class WalletActivity : AppCompatActivity() {
         binding.btnConfirmPayment.isEnabled = false
         binding.btnConfirmPayment.text = "SENDING..."
 
+        val notSent = { e: Exception ->
+            Toast.makeText(this, "Request not sent: ${e.message}", Toast.LENGTH_LONG).show()
+            binding.btnConfirmPayment.isEnabled = true
+            binding.btnConfirmPayment.text = "I HAVE MADE PAYMENT"
+        }
+
         // The admin request is written only after the history entry has been saved. The button is
         // restored when both writes succeed or either fails; a failed admin write takes the pending
         // history entry back, since no admin would ever see it.
@@ -379,15 +385,9 @@ class WalletActivity : AppCompatActivity() {
                 binding.btnConfirmPayment.text = "I HAVE MADE PAYMENT"
             }.addOnFailureListener { e ->
                 userHistoryRef.child(txnId).setValue(null)
-                Toast.makeText(this, "Request not sent: ${e.message}", Toast.LENGTH_LONG).show()
-                binding.btnConfirmPayment.isEnabled = true
-                binding.btnConfirmPayment.text = "I HAVE MADE PAYMENT"
+                notSent(e)
             }
-        }.addOnFailureListener { e ->
-            Toast.makeText(this, "Request not sent: ${e.message}", Toast.LENGTH_LONG).show()
-            binding.btnConfirmPayment.isEnabled = true
-            binding.btnConfirmPayment.text = "I HAVE MADE PAYMENT"
-        }
+        }.addOnFailureListener { notSent(it) }
     }
 
     override fun onDestroy() {
