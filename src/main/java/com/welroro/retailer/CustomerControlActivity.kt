@@ -64,9 +64,9 @@ class CustomerControlActivity : AppCompatActivity() {
                 val state = statusNode.child("state").value as? String
                     ?: statusNode.value as? String
                     ?: "ACTIVE"
-                val str = if (state.equals("UNLOCKED", ignoreCase = true)) "ACTIVE" else state
-                binding.tvStatus.text = str
-                val color = when (str.uppercase()) {
+                val status = if (state.equals("UNLOCKED", ignoreCase = true)) "ACTIVE" else state
+                binding.tvStatus.text = status
+                val color = when (status.uppercase()) {
                     "LOCKED" -> R.color.zork_red
                     "PENDING" -> R.color.zork_gold
                     else -> R.color.zork_green

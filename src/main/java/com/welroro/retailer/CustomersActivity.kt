@@ -162,12 +162,12 @@ class CustomersActivity : AppCompatActivity() {
                              ?: "ACTIVE"
                         
                         // "UNLOCKED" ko "ACTIVE" maana jata hai
-                        val str = if (state.equals("UNLOCKED", ignoreCase = true)) "ACTIVE" else state
+                        val status = if (state.equals("UNLOCKED", ignoreCase = true)) "ACTIVE" else state
 
                         val name = data.child("name").getValue(String::class.java) ?: "Unknown"
                         // Missing text fields become "" so the search's contains() checks never
                         // meet null. "" contains nothing but an empty query.
-                        val imei1 = data.child("mobile").getValue(String::class.java) ?: ""
+                        val mobile = data.child("mobile").getValue(String::class.java) ?: ""
                         val imei2 = data.child("imei2").getValue(String::class.java) ?: ""
                         val image = data.child("customer_image").getValue(String::class.java)
                         val moneyFinance = data.child("money_finance").getValue(Boolean::class.java) ?: false
@@ -176,11 +176,11 @@ class CustomersActivity : AppCompatActivity() {
                         val customer = Customer(
                             imei = uniqueId, 
                             name = name,
-                            mobile = imei1,
+                            mobile = mobile,
                             imei2 = imei2,
                             customer_image = image,
                             money_finance = moneyFinance,
-                            status = str
+                            status = status
                         )
                         customerList.add(customer)
                     }
