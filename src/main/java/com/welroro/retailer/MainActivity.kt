@@ -66,8 +66,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun setupDashboardHeader() {
-        val user = auth.currentUser ?: return
-        val uid = user.uid ?: return
+        val uid = auth.currentUser?.uid ?: return
         val ref = FirebaseDatabase.getInstance().getReference("retailers").child(uid)
         ref.child("shop_name").addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
@@ -78,8 +77,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun listenToWalletBalance() {
-        val user = auth.currentUser ?: return
-        val uid = user.uid ?: return
+        val uid = auth.currentUser?.uid ?: return
         val ref = FirebaseDatabase.getInstance().getReference("retailers").child(uid).child("balance")
         liveListeners += ref to ref.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
@@ -92,8 +90,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun fetchDashboardStats() {
-        val user = auth.currentUser ?: return
-        val uid = user.uid ?: return
+        val uid = auth.currentUser?.uid ?: return
         // The query matches every device whose shop_id equals this user's uid. The live listener
         // recounts whenever any match changes.
         val query = FirebaseDatabase.getInstance().getReference("devices").orderByChild("shop_id").equalTo(uid)

@@ -133,10 +133,8 @@ class MenuActivity : AppCompatActivity() {
     // 检查是否已绑定 FRP
     private fun checkExistingLink() {
         // With no signed-in user, the status text and card keep whatever the layout defines.
-        val user = auth.currentUser ?: return
-
         // 安全获取 UID
-        val uid = user.uid ?: return
+        val uid = auth.currentUser?.uid ?: return
 
         // Data is read per account from retailers/<uid>.
         val database = FirebaseDatabase.getInstance().getReference("retailers").child(uid)
